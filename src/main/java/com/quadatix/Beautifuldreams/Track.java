@@ -3,14 +3,14 @@ package com.quadatix.Beautifuldreams;
 /**
  * Holds a title and two int ids; fields are set once here and only read afterwards.
  */
-public class Song {
+public class Track {
 
 
     private String songTitle;
     private int songAudio;
     private int songAlbumArt;
 
-    public Song(String songTitle, int songAudio, int  songAlbumArt) {
+    public Track(String songTitle, int songAlbumArt, int songAudio) {
 
         this.songTitle = songTitle;
         this.songAudio = songAudio;
@@ -19,15 +19,15 @@ public class Song {
     }
 
 
-    public String getSongTitle() {
+    public String getTitle() {
         return songTitle;
     }
 
-    public int getSongAlbumArt() {
+    public int getImage() {
         return songAlbumArt;
     }
 
-    public int getSongAudio() {
+    public int getSong() {
         return songAudio;
     }
 }

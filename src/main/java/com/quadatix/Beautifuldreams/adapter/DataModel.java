@@ -1,0 +1,7 @@
+package com.quadatix.Beautifuldreams.adapter;
+
+/**
+ * Element type of HomeFragment's data list.
+ */
+public class DataModel {
+}

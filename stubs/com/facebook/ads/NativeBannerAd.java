@@ -1,0 +1,10 @@
+/* Stand-in for the Audience Network ad SDK (not served here): only the members the app calls. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends NativeAd {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}
