@@ -168,6 +168,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
                     //Audio focus lost temporarily, so pause the playback right away. However, we do not want to release the mediaPlayer
                     //since we are expecting to regain the focus very soon.
                     mMediaPlayer.pause();
+                    isPaused = false;
                 } else {
                     //If the song wasn't playing when we lost the focus, we should set the isPaused to true so when it gains the focus
                     //again, it will not start playing the song.
