@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -58,6 +59,7 @@ public class AppTest {
     static final int[] RAW = {R.raw.song1, R.raw.song2, R.raw.song3};
     static final String[] NAMES = {"Moonlight Lullaby", "Starry Night", "Sweet Dreams"};
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     /** The host's part: Robolectric's MediaPlayer decodes nothing, so each song gets a length. */
@@ -71,7 +73,8 @@ public class AppTest {
         ReflectionHelpers.setStaticField(SongPlayerFragment.class, "isRepeat", 2);
         AdSettings.setTestMode(false);
         giveSongsDurations();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle(100);
     }
 
@@ -336,15 +339,19 @@ public class AppTest {
         openSong(1);
         press(R.id.buttonRepeadsong);
         press(R.id.buttonRepeadsong);
+        MediaPlayer first = player();
         idle(SONG_MS);
         assertPlaying(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(player().getCurrentPosition() < SONG_MS / 2);
         press(R.id.buttonRepeadsong);
         press(R.id.buttonRepeadsong);
         idle(SONG_MS);
         assertNull(player());
-        assertEquals(0, ((SeekBar) activity.findViewById(R.id.song_seekbar)).getProgress());
+        SeekBar bar = activity.findViewById(R.id.song_seekbar);
+        assertEquals(0, bar.getProgress());
         assertEquals(R.drawable.ic_play_arrow_black_24dp, imageOf(R.id.buttonPlayPause));
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5_000, true);
     }
 
     @Test
@@ -399,5 +406,8 @@ public class AppTest {
         assertTrue(player().isPlaying());
         fire(0);
         assertPlaying(2);
+        controller.pause().stop().restart().resume();
+        fire(2);
+        assertPlaying(0);
     }
 }

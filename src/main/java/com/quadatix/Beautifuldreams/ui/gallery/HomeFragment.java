@@ -85,6 +85,8 @@ public class HomeFragment extends Fragment {
         for (int i = 0; i < arraynamesong.length; i++) {
             tracks.add(new Track(arraynamesong[i], arrayimages.getResourceId(i, 2), arraysongs.getResourceId(i, 2)));
         }
+        arraysongs.recycle();
+        arrayimages.recycle();
 
 
         ll_ad = view.findViewById(R.id.ll_ad_main);

@@ -223,15 +223,12 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
                 tracks.add(new Track(arraynamesong[i], arrayimages.getResourceId(i, 2), arraysongs.getResourceId(i, 2)));
             }
 
-        // The notification channel, receiver and service are set up only on Android O and above.
+        // The notification channel, receiver (onStart) and service are set up only on Android O
+        // and above.
         // Below O, notificationManager stays null, which is why onDestroy repeats the same version
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
-            // Receives the notification button broadcasts. It is unregistered in onStop, where
-            // exceptions are swallowed so that a receiver that was never registered does not crash
-            // the stop.
-            getActivity().registerReceiver(broadcastReceiver, new IntentFilter("TRACKS_TRACKS"));
             getActivity().startService(new Intent(getActivity().getBaseContext(), OnClearFromRecentService.class));
         }
 
@@ -246,6 +243,8 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         // Get access to the ImageView for the album art of the song and set it from the images array.
         mSongAlbumArt = root.findViewById(R.id.imageViewAlbumArt);
         mSongAlbumArt.setImageDrawable(arrayimages.getDrawable(mCurrentIndex));
+        arraysongs.recycle();
+        arrayimages.recycle();
 
         seekBar = root.findViewById(R.id.song_seekbar);
 
@@ -456,10 +455,11 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
     private static int isRepeat =2; // 0 = no repeat, 1 = repeat one, 2 = repeat all
 
     public void endOfTheSong() {
-        // Repeat-one rebuilds a player for the same index, so the current song starts again from
-        // the beginning.
+        // Repeat-one releases the finished player and rebuilds one for the same index, so the
+        // current song starts again from the beginning.
         if(isRepeat ==1) {
                 mMediaPlayer.seekTo(0);
+                releaseMediaPlayer();
                 setUpNewSong();
             } else if (isRepeat ==2) {
                 // Repeat-all advances through onTrackNext, which wraps from the last track to the
@@ -498,9 +498,10 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Only drags by the user seek the player. The progress loop's own setProgress
-                // calls arrive with fromUser false, so they do not seek and loop back.
-                if (fromUser) {
+                // Only drags by the user seek the player, and only while one exists. The progress
+                // loop's own setProgress calls arrive with fromUser false, so they do not seek and
+                // loop back.
+                if (fromUser && mMediaPlayer != null) {
                     mMediaPlayer.seekTo(progress);
                     seekBar.setProgress(progress);
                 }
@@ -581,6 +582,16 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
 
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Receives the notification button broadcasts. It is unregistered in onStop, where
+        // exceptions are swallowed so that a receiver that was never registered does not crash
+        // the stop.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            getActivity().registerReceiver(broadcastReceiver, new IntentFilter("TRACKS_TRACKS"));
     }
 
     @Override
@@ -694,6 +705,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             mPlayPauseButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
             mSongNameTextView.setText((tracks.get(mCurrentIndex)).getTitle());
             mMediaPlayer.pause();
+            isPaused = true;
             isPlaying = false;
         }
     }
