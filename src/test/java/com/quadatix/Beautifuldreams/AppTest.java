@@ -70,7 +70,7 @@ public class AppTest {
     @Before
     public void start() {
         // Each test is a new start of the app: statics hold what a fresh process would.
-        ReflectionHelpers.setStaticField(SongPlayerFragment.class, "isRepeat", 2);
+        ReflectionHelpers.setStaticField(SongPlayerFragment.class, "repeatMode", 2);
         AdSettings.setTestMode(false);
         giveSongsDurations();
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -58,7 +58,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
     /**
      * ImageButton for switching the repeat mode.
      */
-    ImageButton mFastForwardButton;
+    ImageButton mRepeatButton;
     /**
      * ImageButton for rewinding a song.
      */
@@ -75,7 +75,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
      * Kept separate from handler so that the seek bar loop's removeCallbacks calls never touch the
      * pending sleep stop.
      */
-    private Handler timerhandel = new Handler();
+    private Handler timerHandler = new Handler();
     /**
      * ImageButton for skipping to the previous song.
      */
@@ -91,7 +91,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
     /**
      * Stores an amount of milliseconds to skip back a song by decreasing the playback position.
      */
-    private final int fastForwardRewindAmountInMs = 10000;
+    private final int rewindAmountInMs = 10000;
     LinearLayout linearLayout2;
     /**
      * The MediaPlayer used for playing the songs.
@@ -254,8 +254,8 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         mRewindButton = root.findViewById(R.id.buttonRewind);
         mRewindButton.setOnClickListener(this);
 
-        mFastForwardButton = root.findViewById(R.id.buttonRepeadsong);
-        mFastForwardButton.setOnClickListener(this);
+        mRepeatButton = root.findViewById(R.id.buttonRepeadsong);
+        mRepeatButton.setOnClickListener(this);
 
         mSkipForwardButton = root.findViewById(R.id.buttonNextSong);
         mSkipForwardButton.setOnClickListener(this);
@@ -287,16 +287,16 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         if (timer == 0) {
             timertext.setText("00:00:00");
             // remove the pending block
-            timerhandel.removeCallbacks(stopPlaybackRun);
+            timerHandler.removeCallbacks(stopPlaybackRun);
             cancelTimer();
 
             return;
         }
-        countdointimer(timer);
+        startCountDownTimer(timer);
         // Drops any stop that is still pending, so that choosing a new duration replaces the old
         // one instead of adding a second stop.
         if (stopPlaybackRun != null) {
-            timerhandel.removeCallbacks(stopPlaybackRun);
+            timerHandler.removeCallbacks(stopPlaybackRun);
         }
         stopPlaybackRun = new Runnable() {
             @Override
@@ -310,19 +310,19 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
 
         // The timer value is in minutes. For example, 30 becomes 30 * 60000 = 1,800,000 ms before
         // playback is paused and the player is released.
-        timerhandel.postDelayed(stopPlaybackRun, timer * 60000);
+        timerHandler.postDelayed(stopPlaybackRun, timer * 60000);
 
     }
 
 
-    private void countdointimer(final int timer) {
+    private void startCountDownTimer(final int timer) {
         // The countdown is only created while a player exists. The dialog that calls into here is
         // only offered while a song is playing.
         if (mMediaPlayer != null) {
 
             cancelTimer();
             // This only drives the on-screen countdown, ticking every 1000 ms. The actual stop is
-            // the separate runnable on timerhandel, so cancelling this timer alone does not stop
+            // the separate runnable on timerHandler, so cancelling this timer alone does not stop
             // the stop.
             cTimer = new CountDownTimer(timer * 60000, 1000) {
 
@@ -377,21 +377,21 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             }
         } else if (v.getId() == R.id.buttonRewind) {
             if (mMediaPlayer != null) {
-                //Rewind the position of the song with the amount of fastForwardRewindAmountInMs milliseconds.
-                mMediaPlayer.seekTo(mMediaPlayer.getCurrentPosition() - fastForwardRewindAmountInMs);
+                //Rewind the position of the song with the amount of rewindAmountInMs milliseconds.
+                mMediaPlayer.seekTo(mMediaPlayer.getCurrentPosition() - rewindAmountInMs);
             }
 
         } else if (v.getId() == R.id.buttonRepeadsong) {
 
-            if(isRepeat==0){
-                isRepeat =1;
-                mFastForwardButton.setImageResource(R.drawable.ic_repeat_one_black_24dp);
-            }else if(isRepeat ==1){
-                isRepeat =2;
-                mFastForwardButton.setImageResource(R.drawable.ic_repeat_black_24dp);
+            if(repeatMode==0){
+                repeatMode =1;
+                mRepeatButton.setImageResource(R.drawable.ic_repeat_one_black_24dp);
+            }else if(repeatMode ==1){
+                repeatMode =2;
+                mRepeatButton.setImageResource(R.drawable.ic_repeat_black_24dp);
             }else {
-                isRepeat = 0;
-                mFastForwardButton.setImageResource(R.drawable.ic_no_repeat_black_24dp);
+                repeatMode = 0;
+                mRepeatButton.setImageResource(R.drawable.ic_no_repeat_black_24dp);
             }
         } else if (v.getId() == R.id.buttonNextSong) {
 
@@ -403,8 +403,8 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
 
 
         } else if (v.getId() == R.id.timerbutton) {
-            // The sleep timer is only offered while a song is playing, because countdointimer does
-            // nothing without a player.
+            // The sleep timer is only offered while a song is playing, because startCountDownTimer
+            // does nothing without a player.
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 CreateAlertDialogWithRadioButtonGroup();
             } else {
@@ -452,16 +452,16 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
      * the fragment is recreated. It cycles 0 → 1 → 2 → 0 on each press of the repeat button and
      * starts at 2.
      */
-    private static int isRepeat =2; // 0 = no repeat, 1 = repeat one, 2 = repeat all
+    private static int repeatMode =2; // 0 = no repeat, 1 = repeat one, 2 = repeat all
 
     public void endOfTheSong() {
         // Repeat-one releases the finished player and rebuilds one for the same index, so the
         // current song starts again from the beginning.
-        if(isRepeat ==1) {
+        if(repeatMode ==1) {
                 mMediaPlayer.seekTo(0);
                 releaseMediaPlayer();
                 setUpNewSong();
-            } else if (isRepeat ==2) {
+            } else if (repeatMode ==2) {
                 // Repeat-all advances through onTrackNext, which wraps from the last track to the
                 // first and also refreshes the notification.
                 onTrackNext();
@@ -483,7 +483,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
     private void setUpNewSong() {
         Log.d("mCurrentIndex", String.valueOf(mCurrentIndex));
         mMediaPlayer = MediaPlayer.create(getActivity(), (tracks.get(mCurrentIndex)).getSong());
-            setsekbbar();
+            setUpSeekBar();
 
         mMediaPlayer.setOnCompletionListener(mOnCompletionListener);
         mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
@@ -492,7 +492,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         startSong();
     }
 
-    private void setsekbbar() {
+    private void setUpSeekBar() {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
