@@ -152,7 +152,7 @@ public class AppTest {
     @Test
     public void job2_tapOpensPlayerOnBackStack() {
         openSong(1);
-        assertEquals(1, Constant.mPostion);
+        assertEquals(1, Constant.mPosition);
         assertTrue(shown() instanceof SongPlayerFragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle(100);

@@ -7,7 +7,7 @@ public class Constant implements Serializable {
      * Shared position starting at 0; being static, every class in the process reads and writes the
      * same value.
      */
-    public static int mPostion = 0;
+    public static int mPosition = 0;
 
     /**
      * Intent action strings; a sender and its receiver must use exactly the same string to match.

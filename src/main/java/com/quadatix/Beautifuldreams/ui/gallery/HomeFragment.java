@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
             Methods.showIntestitialAds();
             // Holds the tapped row index; it is NO_POSITION (-1) when the view is not bound to an
             // adapter item.
-            Constant.mPostion = recyclerView.getChildAdapterPosition(view);
+            Constant.mPosition = recyclerView.getChildAdapterPosition(view);
 
         }
     }

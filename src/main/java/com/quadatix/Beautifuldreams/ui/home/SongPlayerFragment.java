@@ -195,9 +195,9 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         new ViewModelProvider(this).get(HomeViewModel.class);
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         setHasOptionsMenu(true);
-        // The starting index comes from Constant.mPostion and must be a valid index into
+        // The starting index comes from Constant.mPosition and must be a valid index into
         // songs_name. It is used below without a range check.
-        mCurrentIndex = Constant.mPostion;
+        mCurrentIndex = Constant.mPosition;
 
         mNativeAdContainertop = root.findViewById(R.id.templateContainertop);
         Methods.createbannerAndLoadNativeAd(getActivity(), mNativeAdContainertop);
