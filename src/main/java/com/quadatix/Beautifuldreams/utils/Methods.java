@@ -79,14 +79,14 @@ public class Methods {
     }
 
     /**
-     * Requires LoadInterstitialFacebook to have run. When no ad is ready, colseads is called at
+     * Requires LoadInterstitialFacebook to have run. When no ad is ready, closeAds is called at
      * once so the caller carries on as if an ad had been closed.
      */
-    public static void showIntestitialAds() {
+    public static void showInterstitialAds() {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
-            interAdListener.colseads();
+            interAdListener.closeAds();
         }
     }
 
@@ -107,14 +107,14 @@ public class Methods {
             public void onInterstitialDismissed(Ad ad) {
                 Log.e("FBAudienceNetwork", "Interstitial ad dismissed.");
                 // The listener is told first, then the next ad starts loading so a later
-                // showIntestitialAds call can find one ready.
-                interAdListener.colseads();
+                // showInterstitialAds call can find one ready.
+                interAdListener.closeAds();
                 interstitialAd.loadAd();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Only logged; with no loaded ad, showIntestitialAds falls back to colseads.
+                // Only logged; with no loaded ad, showInterstitialAds falls back to closeAds.
                 Log.e("FBAudienceNetwork", "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 

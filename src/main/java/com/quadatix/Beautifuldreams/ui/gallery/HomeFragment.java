@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
 
 
         interAdListener = new InterAdListener() {
-            public void colseads() {
+            public void closeAds() {
                 closeinter();
             }
         };
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            Methods.showIntestitialAds();
+            Methods.showInterstitialAds();
             // Holds the tapped row index; it is NO_POSITION (-1) when the view is not bound to an
             // adapter item.
             Constant.mPosition = recyclerView.getChildAdapterPosition(view);
