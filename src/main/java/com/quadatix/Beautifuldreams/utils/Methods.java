@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import com.quadatix.Beautifuldreams.interfacee.FacebookID;
 import com.quadatix.Beautifuldreams.interfacee.InterAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -61,7 +62,7 @@ public class Methods {
      * unchanged.
      */
     public static void setStatusColor(Window window) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             window.getDecorView().setSystemUiVisibility(flags);
             window.setStatusBarColor(Color.TRANSPARENT);
@@ -72,7 +73,7 @@ public class Methods {
 
         // Each call creates a new AdView and appends it, leaving any earlier banner views in the
         // container.
-        adView = new AdView(context, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(context, FacebookID.banner, AdSize.BANNER_HEIGHT_50);
 
         adContainer.addView(adView);
         adView.loadAd(adView.buildLoadAdConfig().build());
@@ -95,7 +96,7 @@ public class Methods {
      */
     public static void LoadInterstitialFacebook(Context context) {
 
-        interstitialAd = new InterstitialAd(context, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(context, FacebookID.interstitialads);
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -142,7 +143,7 @@ public class Methods {
      * Loads a native ad and renders it into the given container once it has loaded.
      */
     public static void createAndLoadNativeAd(final Context context, final ViewGroup mNativeAdContainer) {
-        mNativeAd = new NativeAd(context, "YOUR_NATIVE_PLACEMENT_ID");
+        mNativeAd = new NativeAd(context, FacebookID.nativead);
         nativadlistener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -235,7 +236,7 @@ public class Methods {
      * Loads a native banner ad and appends a HEIGHT_120 view to the container when it arrives.
      */
     public static void createbannerAndLoadNativeAd(final Context context, final ViewGroup mNativeAdContainer) {
-        mNativeBannerAd = new NativeBannerAd(context, "YOUR_NATIVE_PLACEMENT_ID");
+        mNativeBannerAd = new NativeBannerAd(context, FacebookID.nativead);
         nativbanneradlistener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {

@@ -20,15 +20,15 @@ public class StatusBarView extends View {
 
     public StatusBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Laying out behind the status bar is what makes the top inset non-zero.
-            setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN); 	//1024
+            setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Remember the height of the status bar.
             mStatusBarHeight = insets.getSystemWindowInsetTop();
             // Consume the insets so subsequent views do not receive them.
