@@ -25,9 +25,9 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
         ImageView song_img;
         public MyViewHolder(View view) {
             super(view);
-            this.song_name = (TextView) view.findViewById(R.id.song_name);
+            this.song_name = view.findViewById(R.id.song_name);
 
-            this.song_img = (ImageView) view.findViewById(R.id.song_img);
+            this.song_img = view.findViewById(R.id.song_img);
 
         }
     }
@@ -53,16 +53,11 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final SongsAdapter.MyViewHolder holder, final int listPosition) {
 
-        TextView song_name = holder.song_name;
-
-        ImageView song_img = holder.song_img;
-
-
         // listPosition indexes the list passed to the constructor, which is held by reference;
         // changing that list needs a matching notify call.
-        song_name.setText(tracks.get(listPosition).getTitle());
+        holder.song_name.setText(tracks.get(listPosition).getTitle());
 
-        song_img.setImageResource(tracks.get(listPosition).getImage());
+        holder.song_img.setImageResource(tracks.get(listPosition).getImage());
 
 
     }

@@ -54,7 +54,7 @@ public class Methods {
      */
     public Methods(Context activity, InterAdListener listener) {
         this.context = activity;
-        this.interAdListener = listener;
+        interAdListener = listener;
     }
 
     /**

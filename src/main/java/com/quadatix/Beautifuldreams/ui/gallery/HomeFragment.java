@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,8 +54,7 @@ public class HomeFragment extends Fragment {
 
     public View onCreateView(@NonNull final LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
-        GalleryViewModel galleryViewModel =
-                new ViewModelProvider(this).get(GalleryViewModel.class);
+        new ViewModelProvider(this).get(GalleryViewModel.class);
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
 
         // Must be set before the adapter inflates rows, because SongsAdapter reads this static
@@ -118,9 +116,7 @@ public class HomeFragment extends Fragment {
      */
     public void closeinter() {
 
-        FragmentManager fragmentManager;
-        fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .addToBackStack(null)
                 .replace(R.id.nav_host_fragment, new SongPlayerFragment())
                 .commitAllowingStateLoss();

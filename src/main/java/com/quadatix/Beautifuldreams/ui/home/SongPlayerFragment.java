@@ -263,7 +263,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         mSkipPreviousButton = root.findViewById(R.id.buttonPreviousSong);
         mSkipPreviousButton.setOnClickListener(this);
 
-        mAudioManager = (AudioManager) getActivity().getSystemService(getActivity().AUDIO_SERVICE);
+        mAudioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         vusikView
                 .setImages(myImageList)
@@ -350,11 +350,10 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
 
         // Splits the remaining time into hours, leftover minutes and leftover seconds. For
         // example, 5,430,000 ms is 5430 s, which is shown as "01:30:30".
-        String hms = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliSeconds),
                 TimeUnit.MILLISECONDS.toMinutes(milliSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliSeconds)),
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds)));
-        return hms;
     }
 
     /**
@@ -526,10 +525,8 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             // The loop reschedules itself only while playing, so it ends on pause. startSong and
             // onPrepared post it again when playback resumes.
             if (mMediaPlayer.isPlaying()) {
-                int mediaPos_new = mMediaPlayer.getCurrentPosition();
-                int mediaMax_new = mMediaPlayer.getDuration();
-                seekBar.setMax(mediaMax_new);
-                seekBar.setProgress(mediaPos_new);
+                seekBar.setMax(mMediaPlayer.getDuration());
+                seekBar.setProgress(mMediaPlayer.getCurrentPosition());
                 handler.postDelayed(this, 1000); //Looping the thread after 1 second
             }
         }
@@ -628,7 +625,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             NotificationChannel notificationChannel = new NotificationChannel("channel1"
                     , "KOD Dev", NotificationManager.IMPORTANCE_LOW);
 
-            notificationManager = (NotificationManager) getActivity().getSystemService(NotificationManager.class);
+            notificationManager = getActivity().getSystemService(NotificationManager.class);
 
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
