@@ -39,8 +39,8 @@ public class Methods {
     private static NativeBannerAd mNativeBannerAd;
     private static View mAdView;
     private AdListener adListenerdetails;
-    private static NativeAdListener nativadlistener;
-    private static NativeAdListener nativbanneradlistener;
+    private static NativeAdListener nativeAdListener;
+    private static NativeAdListener nativeBannerAdListener;
     private InterstitialAdListener myinterAdListener;
     private Context context;
 
@@ -144,7 +144,7 @@ public class Methods {
      */
     public static void createAndLoadNativeAd(final Context context, final ViewGroup mNativeAdContainer) {
         mNativeAd = new NativeAd(context, FacebookID.nativead);
-        nativadlistener = new NativeAdListener() {
+        nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
@@ -185,7 +185,7 @@ public class Methods {
         // Load the Native Ad into the mNativeAd object. Register a listener to be notified when the ad is loaded
         mNativeAd.loadAd(
                 mNativeAd.buildLoadAdConfig()
-                        .withAdListener(nativadlistener)
+                        .withAdListener(nativeAdListener)
                         .build());
     }
 
@@ -237,7 +237,7 @@ public class Methods {
      */
     public static void createbannerAndLoadNativeAd(final Context context, final ViewGroup mNativeAdContainer) {
         mNativeBannerAd = new NativeBannerAd(context, FacebookID.nativead);
-        nativbanneradlistener = new NativeAdListener() {
+        nativeBannerAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Native ad finished downloading all assets
@@ -271,7 +271,7 @@ public class Methods {
         // load the ad
         mNativeBannerAd.loadAd(
                 mNativeBannerAd.buildLoadAdConfig()
-                        .withAdListener(nativbanneradlistener)
+                        .withAdListener(nativeBannerAdListener)
                         .build());
     }
 }
