@@ -17,10 +17,10 @@ import com.quadatix.Beautifuldreams.utils.Constant;
  */
 public class CreateNotification {
 
-    private static final String CHANNEL_ID = "channel1";
-    private static final String ACTION_PREVIOUS = "actionprevious";
-    private static final String ACTION_PLAY = "actionplay";
-    private static final String ACTION_NEXT = "actionnext";
+    public static final String CHANNEL_ID = "channel1";
+    public static final String ACTION_PREVIOUS = "actionprevious";
+    public static final String ACTION_PLAY = "actionplay";
+    public static final String ACTION_NEXT = "actionnext";
 
     /**
      * playButton is the play/pause icon to show; pos is the current index and size the last one.

@@ -622,7 +622,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Calling this again with the same id does not create a second channel. Importance LOW
             // posts the notification without sound.
-            NotificationChannel notificationChannel = new NotificationChannel("channel1"
+            NotificationChannel notificationChannel = new NotificationChannel(CreateNotification.CHANNEL_ID
                     , "KOD Dev", NotificationManager.IMPORTANCE_LOW);
 
             notificationManager = getActivity().getSystemService(NotificationManager.class);
@@ -643,7 +643,7 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
             // listed here are ignored.
             String action = intent.getExtras().getString("actionname");
             switch (action) {
-                case "actionplay":
+                case CreateNotification.ACTION_PLAY:
                     // The notification toggle relies on the isPlaying flag rather than on the
                     // player's state. That flag is set only by onTrackPlay and onTrackPause.
                     if (isPlaying){
@@ -653,10 +653,10 @@ public class SongPlayerFragment extends Fragment implements View.OnClickListener
                     }
 
                     break;
-                case "actionnext":
+                case CreateNotification.ACTION_NEXT:
                     onTrackNext();
                     break;
-                case "actionprevious":
+                case CreateNotification.ACTION_PREVIOUS:
                     onTrackPrevious();
                     break;
             }
