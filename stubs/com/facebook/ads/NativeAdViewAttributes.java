@@ -1,4 +1,4 @@
-/* Stand-in for the Audience Network ad SDK (not served here): only the members the app calls. */
+/* Stand-in for the Audience Network ad SDK (not run here): only the members the app calls. */
 package com.facebook.ads;
 
 import android.content.Context;
